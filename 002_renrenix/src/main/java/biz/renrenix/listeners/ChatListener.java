@@ -1,0 +1,85 @@
+package biz.renrenix.listeners;
+
+import biz.renrenix.swearing.DoNotSwear;
+
+import java.util.List;
+
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.Configuration;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+/**
+ * Filters each chat message against the banned word list and applies whichever consequences are
+ * enabled in config.
+ */
+public class ChatListener implements Listener {
+	private DoNotSwear plugin;
+	public ChatListener(DoNotSwear instance) {
+		this.plugin = instance;
+	}
+	@EventHandler
+	public void onPlayerChat(AsyncPlayerChatEvent event) {
+		Configuration config = plugin.getConfig();
+		List<String> playern = config.getStringList("playersignored");
+		String[] playernames = playern.toArray(new String[playern.size()]);
+		playern = null;
+		for (String playername : playernames) {
+			// Ignored players return before any check, and get this notice on every message they
+			// send, swearing or not.
+			if (event.getPlayer().getName().equalsIgnoreCase(playername)) {
+				event.getPlayer().sendMessage(ChatColor.GREEN + "Swearing has successfully been ignored!");
+				return;
+			}
+		}
+		playernames = null;
+		List<String> bannedlist = config.getStringList("bannedwords");
+		String[] bannedwords = bannedlist.toArray(new String[bannedlist.size()]);
+		bannedlist = null;
+		String msg = event.getMessage();
+		for (String bannedword : bannedwords) {
+			// Matching is a case-insensitive substring test, so a banned word also matches inside
+			// longer words.
+			if (msg.toLowerCase().contains(bannedword.toLowerCase())) {
+				if (config.getBoolean("consequence.replace")) {
+					String stars = "";
+					for (int i = 0; i < bannedword.length(); i++) {
+						stars = stars + "*";
+					}
+					// The whole message is lowercased when a word is replaced, e.g. "Hello BAD"
+					// with banned "bad" becomes "hello ***".
+					msg = msg.toLowerCase().replace(bannedword.toLowerCase(), stars);
+					event.setMessage(msg);
+				}
+				// Consequences are applied once per matching word, so a message with two banned
+				// words runs each enabled consequence twice.
+				if (config.getBoolean("consequence.kill")) {
+					event.getPlayer().setHealth(0);
+				}
+				if (config.getBoolean("consequence.sendmsg")) {
+					String swearmsg = config.getString("swearmsg");
+					// Colour codes are translated on every send; a missing "swearmsg" key would
+					// make getString return null here.
+					swearmsg = swearmsg.replace("&", "§");
+					event.getPlayer().sendMessage(swearmsg);
+				}
+				if (config.getBoolean("consequence.log")) {
+					String playername = event.getPlayer().getName();
+					List<String> logs = config.getStringList("playerswhohavesworn");
+					// Each name is logged only once; later offences just send the warning.
+					if (logs.contains(playername)) {
+						event.getPlayer().sendMessage(ChatColor.DARK_RED + "You are already on the list of logged players so DON'T SWEAR!");
+					}
+					else {
+						logs.add(playername);
+						plugin.getConfig().set("playerswhohavesworn", logs);
+						plugin.saveConfig();
+						plugin.reloadConfig();
+					}
+					logs = null;
+				}
+			}
+		}
+	}
+}
