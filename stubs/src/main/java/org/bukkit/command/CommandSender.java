@@ -1,0 +1,10 @@
+// A stand-in for the Bukkit API, not the real one: only what the plug-ins call.
+package org.bukkit.command;
+
+public interface CommandSender {
+	String getName();
+
+	void sendMessage(String message);
+
+	boolean hasPermission(String permission);
+}
