@@ -57,9 +57,7 @@ public class Dele implements CommandExecutor{
 				sender.sendMessage(ChatColor.RED + "You do not have [ermission top delete emails");
 			}
 		}
-		// Returning false makes Bukkit also show the command's usage text, even after a successful
-		// delete.
-		return false;
+		return true;
 	}
 
 }

@@ -41,9 +41,7 @@ public class ListE implements CommandExecutor{
 						sender.sendMessage(ChatColor.GREEN + "Email " + counter + ": " + msg);
 						counter++;
 					}
-					// Returning false after a successful listing makes Bukkit also print the
-					// command's usage.
-					return false;
+					return true;
 				} catch (Exception ex) {
 					sender.sendMessage(ChatColor.RED + "No emails");
 				}
@@ -55,7 +53,7 @@ public class ListE implements CommandExecutor{
 				return true;
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

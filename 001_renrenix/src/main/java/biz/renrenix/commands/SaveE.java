@@ -55,7 +55,7 @@ public class SaveE  implements CommandExecutor{
 				return true;
 			}
 		}
-		return false;
+		return true;
 	}
 
 	/**
