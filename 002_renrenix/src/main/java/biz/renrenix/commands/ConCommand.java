@@ -37,9 +37,7 @@ public class ConCommand implements CommandExecutor {
 					if (args[0].equalsIgnoreCase("replace")) {
 						Boolean tf;
 						try {
-							// Boolean.parseBoolean never throws, so the catch is never reached:
-							// any text other than "true" (in any case) stores false.
-							tf = Boolean.parseBoolean(args[1]);
+							tf = parseBoolean(args[1]);
 						} catch (Exception ex) {
 							sender.sendMessage(args[1] + " is not a boolean (true/false)");
 							return true;
@@ -54,7 +52,7 @@ public class ConCommand implements CommandExecutor {
 					else if (args[0].equalsIgnoreCase("kill")) {
 						Boolean tf;
 						try {
-							tf = Boolean.parseBoolean(args[1]);
+							tf = parseBoolean(args[1]);
 						} catch (Exception ex) {
 							sender.sendMessage(args[1] + " is not a boolean (true/false)");
 							return true;
@@ -67,7 +65,7 @@ public class ConCommand implements CommandExecutor {
 					else if (args[0].equalsIgnoreCase("sendmsg")) {
 						Boolean tf;
 						try {
-							tf = Boolean.parseBoolean(args[1]);
+							tf = parseBoolean(args[1]);
 						} catch (Exception ex) {
 							sender.sendMessage(args[1] + " is not a boolean (true/false)");
 							return true;
@@ -80,7 +78,7 @@ public class ConCommand implements CommandExecutor {
 					else if (args[0].equalsIgnoreCase("log")) {
 						Boolean tf;
 						try {
-							tf = Boolean.parseBoolean(args[1]);
+							tf = parseBoolean(args[1]);
 						} catch (Exception ex) {
 							sender.sendMessage(args[1] + " is not a boolean (true/false)");
 							return true;
@@ -94,6 +92,14 @@ public class ConCommand implements CommandExecutor {
 			}
 		}
 		return true;
+	}
+
+	/** Only true or false, in any case; anything else throws. */
+	private static Boolean parseBoolean(String text) {
+		if (!text.equalsIgnoreCase("true") && !text.equalsIgnoreCase("false")) {
+			throw new IllegalArgumentException(text);
+		}
+		return Boolean.valueOf(text);
 	}
 
 }

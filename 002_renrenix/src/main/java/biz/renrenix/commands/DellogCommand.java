@@ -2,6 +2,7 @@ package biz.renrenix.commands;
 
 import biz.renrenix.swearing.DoNotSwear;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -27,11 +28,11 @@ public class DellogCommand implements CommandExecutor {
 			}
 			else {
 				if (args.length == 0) {
-					// Clearing everything sets the key to null, which removes it from the
-					// in-memory config only; without a saveConfig here the file keeps the old
-					// list.
-					plugin.getConfig().set("playerswhohavesworn", null);
+					// An empty list, not null: null would fall back to the default list.
+					plugin.getConfig().set("playerswhohavesworn", new ArrayList<String>());
 					sender.sendMessage(ChatColor.DARK_RED + "All logs deleted");
+					plugin.saveConfig();
+					plugin.reloadConfig();
 				}
 				else if (args.length == 1) {
 					List<String> logs = plugin.getConfig().getStringList("playerswhohavesworn");

@@ -22,8 +22,7 @@ public class LogCommand implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (command.getName().equalsIgnoreCase("listlogged")) {
 			if (!(sender.hasPermission("swear.listlogcommand"))) {
-				// The denial message names /swearlist although this handler runs for "listlogged".
-				sender.sendMessage(ChatColor.DARK_RED + "You do not have permission to use /swearlist command");
+				sender.sendMessage(ChatColor.DARK_RED + "You do not have permission to use /listlogged command");
 				return true;
 			}
 			else {

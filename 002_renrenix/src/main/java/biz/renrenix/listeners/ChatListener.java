@@ -3,6 +3,7 @@ package biz.renrenix.listeners;
 import biz.renrenix.swearing.DoNotSwear;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.Configuration;
@@ -47,9 +48,8 @@ public class ChatListener implements Listener {
 					for (int i = 0; i < bannedword.length(); i++) {
 						stars = stars + "*";
 					}
-					// The whole message is lowercased when a word is replaced, e.g. "Hello BAD"
-					// with banned "bad" becomes "hello ***".
-					msg = msg.toLowerCase().replace(bannedword.toLowerCase(), stars);
+					// The word is starred in any case; the rest stays as typed.
+					msg = msg.replaceAll("(?iu)" + Pattern.quote(bannedword), stars);
 					event.setMessage(msg);
 				}
 				// Consequences are applied once per matching word, so a message with two banned
