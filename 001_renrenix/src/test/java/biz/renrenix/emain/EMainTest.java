@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
-import java.io.StringReader;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
-import org.bukkit.Server;
+import org.bukkit.Sessions;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -29,30 +24,12 @@ public class EMainTest {
 
 	private String output;
 
-	/** Starts a server on the folder, feeds it the lines, stops it, and keeps what it printed. */
 	private void session(String... lines) throws Exception {
-		PrintStream console = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true, "UTF-8"));
-		try {
-			Server server = new Server(folder.getRoot());
-			server.load(getClass().getClassLoader());
-			server.run(new BufferedReader(new StringReader(String.join("\n", lines))));
-		} finally {
-			System.setOut(console);
-		}
-		output = out.toString("UTF-8");
+		output = Sessions.run(folder.getRoot(), getClass().getClassLoader(), lines);
 	}
 
-	/** The messages a player got in the last session. */
 	private List<String> got(String name) {
-		List<String> messages = new ArrayList<>();
-		for (String line : output.split("\n")) {
-			if (line.startsWith("[" + name + "] ")) {
-				messages.add(line.substring(name.length() + 3));
-			}
-		}
-		return messages;
+		return Sessions.got(output, name);
 	}
 
 	private YamlConfiguration config() {
