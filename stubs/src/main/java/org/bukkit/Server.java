@@ -98,8 +98,9 @@ public class Server {
 			pluginManager.callEvent(new PlayerJoinEvent(player));
 			break;
 		case "quit":
-			if (getPlayer(words[1]) != null) {
-				pluginManager.callEvent(new PlayerQuitEvent(getPlayer(words[1])));
+			Player quitting = getPlayer(words[1]);
+			if (quitting != null) {
+				pluginManager.callEvent(new PlayerQuitEvent(quitting));
 				players.remove(words[1].toLowerCase());
 			}
 			break;
