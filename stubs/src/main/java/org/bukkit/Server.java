@@ -26,10 +26,12 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
 	private final File folder;
 	private final PluginManager pluginManager = new PluginManager();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final Map<String, Player> players = new HashMap<>();
 	private final Set<String> ops = new HashSet<>();
@@ -71,11 +73,12 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	/** Acts on each line until stop or the end of input, then disables every plug-in. */
+	/** Acts on each line, then runs the tasks it scheduled, until stop or the end of input; then disables every plug-in. */
 	public void run(BufferedReader in) throws IOException {
 		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
 			try {
 				handle(line.trim());
+				scheduler.tick();
 			} catch (Exception ex) {
 				System.out.println("Error: " + ex);
 			}
@@ -138,6 +141,10 @@ public class Server {
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
+	}
+
+	public BukkitScheduler getScheduler() {
+		return scheduler;
 	}
 
 	/** The command declared in a loaded plugin.yml, else null. */

@@ -54,8 +54,10 @@ public class ChatListener implements Listener {
 				}
 				// Consequences are applied once per matching word, so a message with two banned
 				// words runs each enabled consequence twice.
+				// Health and the shared config are changed on the main thread at its next tick, not on
+				// the chat thread this handler runs on.
 				if (config.getBoolean("consequence.kill")) {
-					event.getPlayer().setHealth(0);
+					plugin.getServer().getScheduler().runTask(plugin, () -> event.getPlayer().setHealth(0));
 				}
 				if (config.getBoolean("consequence.sendmsg")) {
 					String swearmsg = config.getString("swearmsg");
@@ -65,19 +67,21 @@ public class ChatListener implements Listener {
 					event.getPlayer().sendMessage(swearmsg);
 				}
 				if (config.getBoolean("consequence.log")) {
-					String playername = event.getPlayer().getName();
-					List<String> logs = config.getStringList("playerswhohavesworn");
-					// Each name is logged only once; later offences just send the warning.
-					if (logs.contains(playername)) {
-						event.getPlayer().sendMessage(ChatColor.DARK_RED + "You are already on the list of logged players so DON'T SWEAR!");
-					}
-					else {
-						logs.add(playername);
-						plugin.getConfig().set("playerswhohavesworn", logs);
-						plugin.saveConfig();
-						plugin.reloadConfig();
-					}
-					logs = null;
+					plugin.getServer().getScheduler().runTask(plugin, () -> {
+						String playername = event.getPlayer().getName();
+						List<String> logs = plugin.getConfig().getStringList("playerswhohavesworn");
+						// Each name is logged only once; later offences just send the warning.
+						if (logs.contains(playername)) {
+							event.getPlayer().sendMessage(ChatColor.DARK_RED + "You are already on the list of logged players so DON'T SWEAR!");
+						}
+						else {
+							logs.add(playername);
+							plugin.getConfig().set("playerswhohavesworn", logs);
+							plugin.saveConfig();
+							plugin.reloadConfig();
+						}
+						logs = null;
+					});
 				}
 			}
 		}

@@ -111,9 +111,9 @@ public class DoNotSwearTest {
 	public void chatWithBannedWordGetsEachConsequenceAndIsLoggedOnce() throws Exception {
 		session("join Bob", "op Bob", "Bob /setconsequence kill true", "Bob Hello BANNED World", "Bob a fine day",
 				"Bob words");
-		assertTrue(output.contains("Bob died\n[Bob] §4Please do NOT Swear!\n<Bob> Hello ****** World\n"));
+		assertTrue(output.contains("[Bob] §4Please do NOT Swear!\n<Bob> Hello ****** World\nBob died\n"));
 		assertTrue(output.contains("<Bob> a fine day\n"));
-		assertTrue(output.contains("[Bob] §4You are already on the list of logged players so DON'T SWEAR!\n<Bob> *****\n"));
+		assertTrue(output.contains("<Bob> *****\nBob died\n[Bob] §4You are already on the list of logged players so DON'T SWEAR!\n"));
 		assertEquals(Arrays.asList("player1", "player2", "Bob"), config().getStringList("playerswhohavesworn"));
 	}
 
