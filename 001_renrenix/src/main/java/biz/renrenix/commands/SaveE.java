@@ -36,6 +36,12 @@ public class SaveE  implements CommandExecutor{
 					{
 					String msg = plugin.messages.get(sender.getName());
 					String emailname = plugin.msgnames.get(sender.getName());
+					// As /sende does, a saved email of the same name is kept, not overwritten.
+					if(plugin.getConfig().getString("players." + sender.getName() + ".messages." + emailname) != null)
+					{
+						sender.sendMessage(ChatColor.RED + "a message of this name already exists!");
+						return true;
+					}
 					save(msg, emailname, plugin.getConfig(), sender.getName());
 					sender.sendMessage(ChatColor.GREEN + "Email " + emailname + ", has been saved!");
 					}
@@ -59,8 +65,7 @@ public class SaveE  implements CommandExecutor{
 	}
 
 	/**
-	 * An existing saved email with the same name is overwritten without warning; unlike /sende, no
-	 * duplicate check is made here.
+	 * Writes the email under its name; the caller has made sure no saved email has that name.
 	 */
 	private void save(String msg, String emailname, Configuration conf, String playername)
 	{
