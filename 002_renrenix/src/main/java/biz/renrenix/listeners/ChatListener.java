@@ -23,9 +23,7 @@ public class ChatListener implements Listener {
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent event) {
 		Configuration config = plugin.getConfig();
-		List<String> playern = config.getStringList("playersignored");
-		String[] playernames = playern.toArray(new String[playern.size()]);
-		playern = null;
+		List<String> playernames = config.getStringList("playersignored");
 		for (String playername : playernames) {
 			// Ignored players return before any check, and get this notice on every message they
 			// send, swearing or not.
@@ -34,10 +32,7 @@ public class ChatListener implements Listener {
 				return;
 			}
 		}
-		playernames = null;
-		List<String> bannedlist = config.getStringList("bannedwords");
-		String[] bannedwords = bannedlist.toArray(new String[bannedlist.size()]);
-		bannedlist = null;
+		List<String> bannedwords = config.getStringList("bannedwords");
 		String msg = event.getMessage();
 		for (String bannedword : bannedwords) {
 			// Matching is a case-insensitive substring test, so a banned word also matches inside
@@ -80,7 +75,6 @@ public class ChatListener implements Listener {
 							plugin.saveConfig();
 							plugin.reloadConfig();
 						}
-						logs = null;
 					});
 				}
 			}
