@@ -32,11 +32,9 @@ public class ListE implements CommandExecutor{
 					// A player with no messages section gets null here, so getKeys throws and the
 					// catch reports "No emails".
 					Set<String> messages = plugin.getConfig().getConfigurationSection("players." + sender.getName() + ".messages").getKeys(false);
-					String[] msgs = messages.toArray(new String[messages.size()]);
-					messages = null;
 					int counter = 1;
 					sender.sendMessage(ChatColor.GOLD + "----Emails----");
-					for(String msg: msgs)
+					for(String msg: messages)
 					{
 						sender.sendMessage(ChatColor.GREEN + "Email " + counter + ": " + msg);
 						counter++;

@@ -27,7 +27,6 @@ public class MyListener implements Listener{
 			// Counts only saved emails; a pending in-memory email is not included.
 			Set<String> messages = plugin.getConfig().getConfigurationSection("players." + e.getPlayer().getName() + ".messages").getKeys(false);
 			int emails = messages.size();
-			messages = null;
 			e.getPlayer().sendMessage(ChatColor.GOLD + "You have " + emails +  " emails");
 		} catch (Exception ex)
 		{
