@@ -51,8 +51,8 @@ public class ReadE implements CommandExecutor{
 					String emailname = args[0];
 					// Throws when the player has no messages section, which the catch reports as
 					// having no emails.
-					Set<String> emailsS = plugin.getConfig().getConfigurationSection("players." + sender.getName() + ".messages").getKeys(false);
-					if(emailsS.contains(emailname))
+					Set<String> emails = plugin.getConfig().getConfigurationSection("players." + sender.getName() + ".messages").getKeys(false);
+					if(emails.contains(emailname))
 					{
 						String email = plugin.getConfig().getString("players." + sender.getName() + ".messages." + emailname);
 						// getString could return null if the key holds a section rather than text,
